@@ -1,0 +1,8 @@
+package io.rong.push.plugin.meizu;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String LIBRARY_PACKAGE_NAME = "io.rong.push.plugin.meizu";
+}
