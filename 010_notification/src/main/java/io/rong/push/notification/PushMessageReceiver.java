@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import io.rong.push.NotificationMessage;
 import io.rong.push.RongPushInterface.ConversationType;
-import io.rong.push.common.RLog;
+import io.rong.common.rlog.RLog;
 
 public class PushMessageReceiver extends BroadcastReceiver {
     private static final String TAG ="PushMessageReceiver";
