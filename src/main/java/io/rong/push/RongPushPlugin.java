@@ -105,11 +105,11 @@ public class RongPushPlugin {
     }
 
     private void parsePushPlugin(Context context) {
-        for (String str : PLUGIN_LIST) {
+        for (String pluginClassName : PLUGIN_LIST) {
             try {
                 // Each plugin is loaded by name, so only those on the classpath get registered; a
                 // missing class is logged and skipped. Plugins register in PLUGIN_LIST order.
-                Class classType = Class.forName(str);
+                Class classType = Class.forName(pluginClassName);
                 IPushPlugin plugin = (IPushPlugin) classType.newInstance();
                 mPluginList.add(plugin);
             } catch (Exception e) {
